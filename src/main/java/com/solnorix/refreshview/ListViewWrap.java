@@ -3,6 +3,7 @@ package com.solnorix.refreshview;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,8 +52,17 @@ public class ListViewWrap extends FrameLayout {
    */
   private ListAdapter adapter;
 
-  protected ListViewWrap() {
-    super(null);
+  public ListViewWrap(Context context) {
+    this(context, null);
+  }
+
+  public ListViewWrap(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.listView = new PullToRefreshListView(context);
+    this.addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT));
   }
 
   public void setOnRefreshListener(PullToRefreshListView.OnRefreshListener onRefreshListener) {
@@ -216,6 +226,7 @@ public class ListViewWrap extends FrameLayout {
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT);
       this.addView(errorView, linearParams);
+      this.errorView.setVisibility(View.GONE);
       View button = errorView.findViewById(R.id.listReloadBtn);
       button.setOnClickListener(new OnClickListener() {
         @Override
@@ -242,6 +253,7 @@ public class ListViewWrap extends FrameLayout {
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT);
       this.addView(emptyView, linearParams);
+      this.emptyView.setVisibility(View.GONE);
 
       this.emptyView.setOnClickListener(new OnClickListener() {
         @Override

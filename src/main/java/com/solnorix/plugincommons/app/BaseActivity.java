@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.solnorix.phantom.communication.CommunicationServiceManager;
 import com.solnorix.phantom.communication.IService;
 import com.solnorix.phantom.communication.PhantomUtils;
@@ -26,7 +27,7 @@ import com.solnorix.plugin.admin.commons.ResourceIds;
 import com.solnorix.plugincommons.widget.titlebar.BaseTitleBarWidget;
 import com.solnorix.plugincommons.widget.titlebar.WLQQTitleBarWidget;
 import com.solnorix.utils.LogUtil;
-import com.solnorix.utils.network.NetworkUtil;
+import com.solnorix.utils.net.NetworkUtil;
 import com.solnorix.utils.screen.ScreenUtil;
 
 /**
@@ -62,7 +63,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
      * onCreate throw.
      */
     protected String getNotifyTitleBarColor() {
-        return getString(ResourceIds.string.bg_status_bar);
+        return getString(ResourceIds.StringRes2.bg_status_bar);
     }
 
     /**
@@ -111,7 +112,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
             requestWindowFeature(feature);
         }
 
-        getWindow().getDecorView().setBackgroundColor(getResources().getColor(ResourceIds.color.mc3));
+        getWindow().getDecorView().setBackgroundColor(getResources().getColor(ResourceIds.ColorRes.mc3));
 
         // Runs before the layout is inflated, so overrides cannot look up views here.
         if (null != savedInstanceState) {
@@ -134,7 +135,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
                     SystemBarTintManager tintManager = new SystemBarTintManager(this);
                     tintManager.setStatusBarTintEnabled(true);
                     // 设置状态栏颜色
-                    tintManager.setStatusBarTintResource(Color.parseColor(bgColor));
+                    tintManager.setStatusBarTintColor(Color.parseColor(bgColor));
                     params.setMargins(0, virtualHeight, 0, 0);
                 }
             }
@@ -148,12 +149,12 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
 
         // The title bar is optional. If a view with this id exists, it must be a
         // WLQQTitleBarWidget.
-        mTitleBarWidget = (WLQQTitleBarWidget) findViewById(ResourceIds.id.title_bar);
+        mTitleBarWidget = (WLQQTitleBarWidget) findViewById(ResourceIds.IdRes.title_bar);
         if (null != mTitleBarWidget) {
             mTitleBarWidget.setOnBtnClickListener(this);
 
             mTitleBarWidget.setLeftBtnCompoundDrawablePadding(15);
-            mTitleBarWidget.setLeftBtnCompoundDrawables(getResources().getDrawable(ResourceIds.drawable.icon_nav_arrow_back), null, null, null);
+            mTitleBarWidget.setLeftBtnCompoundDrawables(getResources().getDrawable(ResourceIds.DrawableRes.icon_nav_arrow_back), null, null, null);
 
             // A title id of 0 or less means no title is set here.
             if (0 < getTitleResourceId()) {
@@ -252,10 +253,10 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                View noNetContainer = mActivity.findViewById(ResourceIds.id.no_network_tip);
+                View noNetContainer = mActivity.findViewById(ResourceIds.IdRes.no_network_tip);
                 if (null != noNetContainer) {
                     //表示无网络
-                    if (!NetworkUtil.isNetworkAvailable(context)) {
+                    if (!NetworkUtil.isConnected(context)) {
                         noNetContainer.setVisibility(View.VISIBLE);
                     } else {
                         noNetContainer.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ public final class ResourceIds
     /**
      * 自定义属性资源id.
      */
-    public static final class Styleable
+    public static final class StyleableRes
     {
         /**
          * Each Styleable constant is a position in the int[] of the same prefix below, not a
@@ -231,7 +231,7 @@ public final class ResourceIds
     /**
      * "布局资源"
      */
-    public static final class LayoutRes
+    public static final class LayoutRes2
     {
         /**
          * Layout ids use type byte 0x03.

@@ -89,10 +89,10 @@ public class AnswerRecordListView extends ListView {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
             AnswerRecordsBean record = items.get(position);
-            TextView tvUserName = (TextView) holder.findViewById(R.id.tv_user_name);
-            TextView tvUserId = (TextView) holder.findViewById(R.id.tv_user_id);
-            TextView tvTime = (TextView) holder.findViewById(R.id.tv_time);
-            TextView tvContent = (TextView) holder.findViewById(R.id.tv_content);
+            TextView tvUserName = (TextView) holder.findView(R.id.tv_user_name);
+            TextView tvUserId = (TextView) holder.findView(R.id.tv_user_id);
+            TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+            TextView tvContent = (TextView) holder.findView(R.id.tv_content);
 
             tvUserName.setText(record.creatorName);
             // The work number is put into a format string resource rather than shown raw.

@@ -69,7 +69,7 @@ public class AddAnswerActivity extends BaseAdminPluginActivity {
         // The reply is UTF-8 encoded before it goes into the request params.
         SubmitReplyRequest request = new SubmitReplyRequest(this, SubmitReplyRequest.buildParams(feedbackId, QueryParam.encodeUtf8(reply))) {
             @Override
-            public void onSuccess(Object returnValue) {
+            public void onSuccess(Void returnValue) {
                 handleSuccess((Void) returnValue);
             }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.solnorix.admin.commons.listener.ThrottledItemClickListener;
-import com.solnorix.admin.commons.util.DistanceFormatter;
-import com.solnorix.admin.commons.bean.UploadFile;
+import com.solnorix.admin.commons.listener.ThrottledClickListener;
+import com.solnorix.admin.commons.upload.UploadTask;
+import com.solnorix.admin.commons.bean.UploadItem;
 import com.solnorix.model.JsonParser;
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.admin.commons.activity.BaseAdminPluginActivity;
@@ -70,9 +70,9 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
         View submitBtn = findViewById(R.id.btn_submit);
         // Submit goes through a throttled listener, so rapid taps do not each start an upload. The
         // click is routed to onClick, which reaches validateAndSubmit.
-        submitBtn.setOnClickListener(new ThrottledItemClickListener() {
+        submitBtn.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void onSingleClick(View v) {
                 AddProductFeedbackActivity.this.onClick(v);
             }
         });
@@ -140,7 +140,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
         List<File> photos = photoView.getSelectPhoto();
         List uploadFiles = new ArrayList();
         for(File file : photos) {
-            Map<String, String> params = new HashMap<String, String>();
+            Map<String, Object> params = new HashMap<String, Object>();
             params.put("file", "file://" + file.getAbsolutePath());
             params.put("fileType", "SUGGESTION");
             uploadFiles.add(new UploadFileBean(this, params));
@@ -148,14 +148,14 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
 
         // Results arrive in onSuccess. On failure only a toast is shown and no suggestion is
         // created.
-        new DistanceFormatter<UploadFile>(this, uploadFiles) {
+        new UploadTask<UploadItem>(this, uploadFiles) {
             @Override
-            public void onSuccess(List<UploadFile> results) {
+            public void onSuccess(List<UploadItem> results) {
                 // URLs are joined with commas; two uploads give "u1,u2". Results with empty JSON
                 // are skipped, and no photos gives an empty string.
                 StringBuilder builder = new StringBuilder();
                 for(int i = 0; i < results.size(); i++) {
-                    String jsonValue = results.get(i).uploadResult;
+                    String jsonValue = results.get(i).result;
                     if (!TextUtils.isEmpty(jsonValue)) {
                         UploadFileResponse resp = JsonParser.getParser().fromJson(jsonValue, UploadFileResponse.class);
                         builder.append(resp.url);
@@ -168,7 +168,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
             }
 
             @Override
-            public void onFailure(List<UploadFile> errors) {
+            public void onFailure(List<UploadItem> errors) {
                 AddProductFeedbackActivity.this.showToast(R.string.upload_picture_failed);
             }
         };
@@ -186,7 +186,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
 
         CreateSuggestionRequest request = new CreateSuggestionRequest(this, CreateSuggestionRequest.buildParams(suggestModuleIds, suggestTypeIds, content, uploadFileId)) {
             @Override
-            public void onSuccess(Object returnValue) {
+            public void onSuccess(Void returnValue) {
                 handleSuccess((Void) returnValue);
             }
 
@@ -211,7 +211,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
     private void loadTags() {
         TypeTagListRequest typeTagListRequest = new TypeTagListRequest(this) {
             @Override
-            public void onSuccess(Object returnValue) {
+            public void onSuccess(List<TypeTagBean> returnValue) {
                 handleSuccess((List<TypeTagBean>) returnValue);
             }
 
@@ -225,7 +225,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
 
         ModuleTagListRequest moduleTagListRequest = new ModuleTagListRequest(this) {
             @Override
-            public void onSuccess(Object returnValue) {
+            public void onSuccess(List<ModuleTagListBean> returnValue) {
                 handleSuccess((List<ModuleTagListBean>) returnValue);
             }
 

@@ -10,13 +10,13 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.solnorix.admin.commons.adapter.BaseListAdapter;
-import com.solnorix.base.apps.ToastManager;
+import com.solnorix.ui.toast.ToastManager;
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.admin.commons.activity.BaseAdminPluginActivity;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FeedbackStatusBean;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FilterBean;
 import com.solnorix.plugincommons.widget.WrapHeightGridView;
-import com.solnorix.utils.date.DateUtils;
+import com.solnorix.utils.date.DateUtil;
 
 import java.util.Calendar;
 
@@ -206,7 +206,7 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
     }
 
     private String formatDate(long millisecond) {
-        return DateUtils.format2(millisecond, "yyyy-MM-dd");
+        return DateUtil.format(millisecond, "yyyy-MM-dd");
     }
 
 
@@ -222,7 +222,7 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
             final FeedbackStatusBean status = this.items.get(position);
-            final TextView contentView = (TextView) holder.getView(R.id.tv_content);
+            final TextView contentView = (TextView) holder.findView(R.id.tv_content);
             contentView.setSelected(status.isSelected);
             contentView.setText(status.desc);
             contentView.setOnClickListener(new View.OnClickListener() {

@@ -13,8 +13,8 @@ import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.admin.commons.activity.BaseAdminPluginActivity;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FilterBean;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.ProductFeedback;
-import com.solnorix.plugin.prodsuggest.product_feedback.event.EventBus;
-import com.solnorix.plugin.prodsuggest.product_feedback.event.EventListener;
+import com.solnorix.plugin.prodsuggest.product_feedback.util.EventBus;
+import com.solnorix.plugin.prodsuggest.product_feedback.util.EventListener;
 import com.solnorix.plugin.prodsuggest.product_feedback.request.MyFeedbackListRequest;
 import com.solnorix.swipemenulistview.OnFooterRefreshListener;
 import com.solnorix.swipemenulistview.OnHeaderRefreshListener;
@@ -127,13 +127,13 @@ public class FeedbackMainActivity extends BaseAdminPluginActivity implements Vie
         });
         feedbackList.setOnHeaderRefreshListener(new OnHeaderRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onHeaderRefresh() {
                 reload();
             }
         });
         feedbackList.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onFooterRefresh() {
                 loadList(false);
             }
         });

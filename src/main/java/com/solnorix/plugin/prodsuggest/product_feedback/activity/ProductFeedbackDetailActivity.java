@@ -18,7 +18,7 @@ import com.solnorix.plugin.admin.commons.activity.BaseAdminPluginActivity;
 import com.solnorix.plugin.prodsuggest.bean.PhotoInfo;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.AnswerRecordsBean;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.SuggestionDetailVO;
-import com.solnorix.plugin.prodsuggest.product_feedback.event.EventBus;
+import com.solnorix.plugin.prodsuggest.product_feedback.util.EventBus;
 import com.solnorix.plugin.prodsuggest.product_feedback.request.SuggestionDetailRequest;
 import com.solnorix.plugin.prodsuggest.view.AnswerRecordListView;
 import com.solnorix.plugin.prodsuggest.view.PhotoItemView;

@@ -72,10 +72,10 @@ public class SimplePhotoActivity extends BaseAdminPluginActivity {
         //设置图片
         ImageView photoIv = (ImageView) findViewById(R.id.iv_photo);
         PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(photoIv);
-        // The listener's a closes the viewer.
-        photoViewAttacher.a(new PhotoViewAttacher.f() {
+        // A tap on the photo closes the viewer.
+        photoViewAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
                 finish();
             }
         });

@@ -1,7 +1,7 @@
 package com.solnorix.plugin.prodsuggest.product_feedback.bean;
 
 import com.solnorix.phantom.plugin.prodsuggest.R;
-import com.solnorix.utils.AppContextHolder;
+import com.solnorix.utils.AppContext;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class FilterBean implements Serializable {
 
     /**
      * Builds the six statuses with ids 1 to 6 once, then always returns the same list, so
-     * selections persist. Needs AppContextHolder's context for the labels.
+     * selections persist. Needs AppContext's context for the labels.
      */
     public List<FeedbackStatusBean> getFeedbackStatuses() {
         if (feedbackStatuses != null) {
@@ -27,12 +27,12 @@ public class FilterBean implements Serializable {
             feedbackStatuses = new ArrayList<>();
             feedbackStatuses.addAll(new ArrayList<FeedbackStatusBean>() {
                 {
-                    add(new FeedbackStatusBean(1, AppContextHolder.getContext().getString(R.string.new_sbumit)));
-                    add(new FeedbackStatusBean(2, AppContextHolder.getContext().getString(R.string.has_read)));
-                    add(new FeedbackStatusBean(3, AppContextHolder.getContext().getString(R.string.pf_not_accept)));
-                    add(new FeedbackStatusBean(4, AppContextHolder.getContext().getString(R.string.pf_accept)));
-                    add(new FeedbackStatusBean(5, AppContextHolder.getContext().getString(R.string.pf_status_completed)));
-                    add(new FeedbackStatusBean(6, AppContextHolder.getContext().getString(R.string.pf_status_evaluated)));
+                    add(new FeedbackStatusBean(1, AppContext.getContext().getString(R.string.new_sbumit)));
+                    add(new FeedbackStatusBean(2, AppContext.getContext().getString(R.string.has_read)));
+                    add(new FeedbackStatusBean(3, AppContext.getContext().getString(R.string.pf_not_accept)));
+                    add(new FeedbackStatusBean(4, AppContext.getContext().getString(R.string.pf_accept)));
+                    add(new FeedbackStatusBean(5, AppContext.getContext().getString(R.string.pf_status_completed)));
+                    add(new FeedbackStatusBean(6, AppContext.getContext().getString(R.string.pf_status_evaluated)));
                 }
             });
             return feedbackStatuses;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FilterBean;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.ProductFeedback;
-import com.solnorix.utils.date.DateUtils;
+import com.solnorix.utils.date.DateUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,8 +46,8 @@ public class MyFeedbackListRequest extends BaseFeedbackRequest<List<ProductFeedb
         // Otherwise neither date is sent. A one-day range is kept because equality passes.
         if (startDate > 0 && endDate > 0) {
             if (endDate >= startDate) {
-                result.put("startDate", DateUtils.format(startDate, "yyyy-MM-dd"));
-                result.put("endDate", DateUtils.format(endDate, "yyyy-MM-dd"));
+                result.put("startDate", DateUtil.format(startDate, "yyyy-MM-dd"));
+                result.put("endDate", DateUtil.format(endDate, "yyyy-MM-dd"));
             }
         }
         return result;

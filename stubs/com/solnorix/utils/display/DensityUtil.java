@@ -1,0 +1,11 @@
+// Stand-in for the maker's utility library: density conversions.
+package com.solnorix.utils.display;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
