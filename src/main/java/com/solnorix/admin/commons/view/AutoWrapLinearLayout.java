@@ -31,9 +31,8 @@ public class AutoWrapLinearLayout extends LinearLayout {
         final int paddingTop = this.getPaddingTop();
         final int paddingBottom = this.getPaddingBottom();
 
-        // A row wraps when its width reaches or passes this value. With 300 px of space and 100 px
-        // children without margins, the third child makes 300 and starts a new row, so each row
-        // holds two.
+        // A row wraps when its width passes this value. With 300 px of space and 100 px children
+        // without margins, each row holds three.
         final int horizontalSpace = this.width - paddingLeft - paddingRight;
         int curTopPos = 0;
         int curLeftPos = 0;
@@ -61,9 +60,9 @@ public class AutoWrapLinearLayout extends LinearLayout {
                 currentLineWidth += childWidth + left + rightMargin;
 
                 // 如果当前行宽大于指定宽度
-                if (currentLineWidth >= horizontalSpace) { // 换行及开始位置
-                    // A first child whose width reaches the space also triggers this, so it is
-                    // placed one row down.
+                if (currentLineWidth > horizontalSpace) { // 换行及开始位置
+                    // A first child wider than the space also triggers this, so it is placed one
+                    // row down.
                     currentLineWidth = childWidth + left + rightMargin;
                     curTopPos += firstTopMargin + childHeight + bottomMargin;
                     curLeftPos = 0;
@@ -110,6 +109,9 @@ public class AutoWrapLinearLayout extends LinearLayout {
         int childCount = getChildCount();
         for (currentLineCount = 0; currentLineCount < childCount; currentLineCount++) {
             View child = getChildAt(currentLineCount);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             try {
                 child.measure(childWidthSpec, childHeightSpec);
                 childWidth = child.getMeasuredWidth();
@@ -123,7 +125,7 @@ public class AutoWrapLinearLayout extends LinearLayout {
                 childMaxBottomMargin = params.bottomMargin;
                 // 如果当前行宽大于指定宽度
                 currentLineWidth += childWidth + left + right; // 测算此行宽度
-                if (currentLineWidth >= horizontalSpace) {
+                if (currentLineWidth > horizontalSpace) {
                     y += childFirstTopMargin + childMaxHeight
                             + childMaxBottomMargin;
                     currentLineWidth = childWidth + left + right; // 移至下行起始宽度
