@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.app.ProdSuggestApplication;
-import com.solnorix.server.FeedbackServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +27,24 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     @Test
     public void launcherFromManifestShowsTitleBar() throws Exception {
-        FeedbackServer server = PluginTestSupport.startServer(0);
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            assertTrue(context instanceof ProdSuggestApplication);
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Class<?> launcher = Class.forName(launch.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof ProdSuggestApplication);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup().get();
 
-            View titleBar = activity.findViewById(R.id.title_bar);
-            List<String> texts = new ArrayList<String>();
-            PluginTestSupport.visibleTexts(titleBar.findViewById(R.id.title_container), texts);
-            PluginTestSupport.visibleTexts(titleBar.findViewById(R.id.right_btn_container), texts);
-            assertEquals(Arrays.asList("My product feedback", "Select"), texts);
-            ViewGroup back = (ViewGroup) titleBar.findViewById(R.id.left_btn_container);
-            assertEquals(View.VISIBLE, back.getVisibility());
-            assertNotNull(((TextView) back.getChildAt(0)).getCompoundDrawables()[0]);
-        } finally {
-            server.stop();
-        }
+        View titleBar = activity.findViewById(R.id.title_bar);
+        List<String> texts = new ArrayList<String>();
+        PluginTestSupport.visibleTexts(titleBar.findViewById(R.id.title_container), texts);
+        PluginTestSupport.visibleTexts(titleBar.findViewById(R.id.right_btn_container), texts);
+        assertEquals(Arrays.asList("My product feedback", "Select"), texts);
+        ViewGroup back = (ViewGroup) titleBar.findViewById(R.id.left_btn_container);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertNotNull(((TextView) back.getChildAt(0)).getCompoundDrawables()[0]);
     }
 }

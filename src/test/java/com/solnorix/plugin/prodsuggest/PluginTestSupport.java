@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.solnorix.plugincommons.http.develop.DomainModify;
 import com.solnorix.server.FeedbackServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,6 +32,25 @@ public final class PluginTestSupport {
         domains.put("OCTOPUS", "http://127.0.0.1:" + server.getPort());
         DomainModify.getInstance().modifyDomains(domains);
         return server;
+    }
+
+    /** A test rule that runs the stand-in server (on a free port, seeded anew) around each test. */
+    public static class ServerRule extends ExternalResource {
+        private FeedbackServer server;
+
+        @Override
+        protected void before() {
+            server = startServer(0);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public int getPort() {
+            return server.getPort();
+        }
     }
 
     /** Runs the main looper until the condition holds; requests answer from a background thread. */

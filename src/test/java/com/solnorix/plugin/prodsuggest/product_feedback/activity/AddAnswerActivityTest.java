@@ -10,10 +10,8 @@ import android.widget.EditText;
 
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
-import com.solnorix.server.FeedbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddAnswerActivityTest {
-    private FeedbackServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginTestSupport.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     private static AddAnswerActivity submit(Intent intent, String reply) {
         AddAnswerActivity answer = Robolectric.buildActivity(AddAnswerActivity.class, intent).setup().get();

@@ -25,7 +25,6 @@ import com.solnorix.plugin.prodsuggest.PluginTestSupport;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.ProductFeedback;
 import com.solnorix.plugin.prodsuggest.view.PhotoItemView;
 import com.solnorix.plugin.prodsuggest.view.SelectPhotoView;
-import com.solnorix.server.FeedbackServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +56,11 @@ public class AddProductFeedbackActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private FeedbackServer server;
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = PluginTestSupport.startServer(0);
         File image = temp.newFile("picked.png");
         Files.write(image.toPath(), PNG);
         System.setProperty("host.pick.image", image.getAbsolutePath());
@@ -70,7 +69,6 @@ public class AddProductFeedbackActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("host.pick.image");
-        server.stop();
     }
 
     @Test

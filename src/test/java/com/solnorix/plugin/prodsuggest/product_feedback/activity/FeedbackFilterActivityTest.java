@@ -17,10 +17,8 @@ import android.widget.TextView;
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FilterBean;
-import com.solnorix.server.FeedbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFilterActivityTest {
-    private FeedbackServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginTestSupport.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     @Test
     public void filterFromTheListLeavesOnlyMatchingSuggestions() throws Exception {

@@ -17,10 +17,10 @@ import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.FilterBean;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.ProductFeedback;
-import com.solnorix.server.FeedbackServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +37,13 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackMainActivityTest {
-    private FeedbackServer server;
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
     private FeedbackMainActivity activity;
     private ListView list;
 
     @Before
     public void setUp() throws Exception {
-        server = PluginTestSupport.startServer(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackMainActivity.class);
         activity = Robolectric.buildActivity(FeedbackMainActivity.class, intent).setup().get();
         list = (ListView) activity.findViewById(R.id.swipemenu_listview);
@@ -53,7 +53,6 @@ public class FeedbackMainActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("host.session.st");
-        server.stop();
     }
 
     @Test

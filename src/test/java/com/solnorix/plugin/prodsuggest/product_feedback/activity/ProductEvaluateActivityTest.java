@@ -12,10 +12,8 @@ import android.widget.EditText;
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
 import com.solnorix.plugin.prodsuggest.view.ProperRatingBar;
-import com.solnorix.server.FeedbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,8 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductEvaluateActivityTest {
-    private FeedbackServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginTestSupport.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     @Test
     public void lowScoreNeedsRemarkThenDetailShowsEvaluation() throws Exception {

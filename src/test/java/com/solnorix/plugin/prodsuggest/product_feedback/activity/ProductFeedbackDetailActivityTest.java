@@ -16,10 +16,8 @@ import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
 import com.solnorix.plugin.prodsuggest.product_feedback.bean.ProductFeedback;
 import com.solnorix.plugin.prodsuggest.view.PhotoItemView;
-import com.solnorix.server.FeedbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductFeedbackDetailActivityTest {
-    private FeedbackServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginTestSupport.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     /** Opens the detail through the intent and waits for the first load. */
     static ProductFeedbackDetailActivity open(Intent intent) throws Exception {

@@ -14,10 +14,8 @@ import android.widget.ImageView;
 
 import com.solnorix.phantom.plugin.prodsuggest.R;
 import com.solnorix.plugin.prodsuggest.PluginTestSupport;
-import com.solnorix.server.FeedbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimplePhotoActivityTest {
-    private FeedbackServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginTestSupport.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final PluginTestSupport.ServerRule server = new PluginTestSupport.ServerRule();
 
     @Test
     public void showsImageOfUrlAndTapCloses() throws Exception {
