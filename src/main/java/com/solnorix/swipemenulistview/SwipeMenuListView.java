@@ -489,13 +489,13 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     }
 
     /**
-     * A new start point is not recorded while refreshing or while a pull is already being tracked.
+     * Each DOWN records its gesture's start point, except while refreshing.
      */
     public void markTouchStart(MotionEvent event) {
         if (headerState == 2) {
             return;
         }
-        if (pendingPull != 0 || pullTracking) {
+        if (pendingPull != 0) {
             return;
         }
         pullTracking = true;

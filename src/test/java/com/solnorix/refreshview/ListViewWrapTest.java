@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,69 @@ public class ListViewWrapTest {
   }
 
   @Test
+  public void stateViewsCoverTheRowsAndTakeTheirTouches() {
+    List<String> rows = new ArrayList<>();
+    for (int i = 0; i < 5; i++) {
+      rows.add("row " + i);
+    }
+    wrap.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
+    final List<Integer> clicked = new ArrayList<>();
+    wrap.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        clicked.add(position);
+      }
+    });
+    wrap.updateListState(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    PullToRefreshListView list = wrap.getListView();
+    View row = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
+    float rowY = row.getTop() + row.getHeight() / 2f;
+    tapWrap(rowY);
+    assertEquals(Arrays.asList(list.getHeaderViewsCount() + 1), clicked);
+
+    ListViewWrap.Status[] covers = {ListViewWrap.Status.ERROR_VIEW, ListViewWrap.Status.EMPTY_VIEW,
+            ListViewWrap.Status.FIRSTI_IN_VIEW};
+    int[] inside = {R.id.load_error_tip, R.id.empt_data, R.id.firstInImg};
+    for (int i = 0; i < covers.length; i++) {
+      wrap.setViewByStatus(covers[i]);
+      shadowOf(Looper.getMainLooper()).idle();
+      View cover = wrap.findViewById(inside[i]);
+      while (cover.getParent() != wrap) {
+        cover = (View) cover.getParent();
+      }
+      assertTrue(cover.isShown());
+      assertEquals(255, ((ColorDrawable) cover.getBackground()).getAlpha());
+      tapWrap(rowY);
+      assertEquals(1, clicked.size());
+    }
+  }
+
+  @Test
+  public void readmeExampleShowsTheEmptyTipAndEndsAFailedPull() {
+    ArrayAdapter<String> adapter =
+            new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<String>());
+    wrap.setAdapter(adapter);
+    wrap.setDefaultEmptyViewTip("Nothing here yet");
+    wrap.setViewByStatus(ListViewWrap.Status.FIRSTI_IN_VIEW);
+    wrap.updateListState(adapter.getCount() > 0);
+    if (adapter.getCount() == 0) {
+      wrap.setViewByStatus(ListViewWrap.Status.EMPTY_VIEW);
+    }
+    assertEquals("empty", shownState());
+    assertEquals("Nothing here yet", text(R.id.empt_data));
+
+    pull();
+    assertEquals(1, pullDownCalls);
+    wrap.getListView().onRefreshComplete(true);
+    wrap.setViewByStatus(ListViewWrap.Status.ERROR_VIEW);
+    assertEquals("error", shownState());
+    assertEquals(activity.getString(R.string.pull_to_refresh), text(R.id.head_tipsTextView));
+    pull();
+    assertEquals(2, pullDownCalls);
+  }
+
+  @Test
   public void pullPastHeaderHeightRefreshes() {
     View head = LayoutInflater.from(activity).inflate(R.layout.listview_head, null);
     head.measure(0, 0);
@@ -128,6 +195,22 @@ public class ListViewWrapTest {
     list.onRefreshComplete(false);
     assertEquals(activity.getString(R.string.no_more_data), text(R.id.foot_promt));
     assertEquals(View.GONE, wrap.findViewById(R.id.foot_progress).getVisibility());
+  }
+
+  private void pull() {
+    touch(MotionEvent.ACTION_DOWN, 10);
+    touch(MotionEvent.ACTION_MOVE, 400);
+    touch(MotionEvent.ACTION_UP, 400);
+  }
+
+  /** A tap on the wrap itself, so the topmost view at that place gets it. */
+  private void tapWrap(float y) {
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(0, 0, action, 40, y, 0);
+      wrap.dispatchTouchEvent(event);
+      event.recycle();
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 
   private void touch(int action, float y) {

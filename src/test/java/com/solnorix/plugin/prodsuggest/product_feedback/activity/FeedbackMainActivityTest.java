@@ -88,6 +88,36 @@ public class FeedbackMainActivityTest {
     }
 
     @Test
+    public void aPullAfterATapOnARowIsMeasuredFromItsOwnStart() throws Exception {
+        scrollToEnd();
+        waitForRows(list, 20);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // A tap on a row in the lower half of the list opens its detail.
+        int tapY = list.getHeight() - 50;
+        assertTrue(tapY > list.getHeight() / 2);
+        touch(MotionEvent.ACTION_DOWN, tapY);
+        touch(MotionEvent.ACTION_UP, tapY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(ProductFeedbackDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The next pull, 300 px down from near the top, reloads page 1 alone.
+        touch(MotionEvent.ACTION_DOWN, 40);
+        for (int y = 60; y <= 340; y += 20) {
+            touch(MotionEvent.ACTION_MOVE, y);
+        }
+        touch(MotionEvent.ACTION_UP, 340);
+        waitForRows(list, 15);
+    }
+
+    private void touch(int action, int y) {
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50, y, 0));
+    }
+
+    @Test
     public void rowAndTitleButtonOpenTheirScreens() {
         int position = list.getHeaderViewsCount() + 1;
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
