@@ -77,12 +77,11 @@ public class FeedbackMainActivityTest {
         // Pulling the header down reloads page 1 alone.
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        touch(MotionEvent.ACTION_DOWN, 10);
         for (int y = 30; y <= 610; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, y, 0));
+            touch(MotionEvent.ACTION_MOVE, y);
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, 610, 0));
+        touch(MotionEvent.ACTION_UP, 610);
         waitForRows(list, 15);
         assertEquals(range(120, 106), ids(list));
     }
