@@ -182,7 +182,8 @@ public abstract class BaseTitleBarWidget extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The title gets equal left and right margins as wide as the wider button container, which
-        // keeps it centred. If both widths are 0, the old margins are kept.
+        // keeps it centred; setting them asks for a new layout that applies them. If both widths
+        // are 0, the old margins are kept.
         if (changed) {
             int leftWidth = mLeftBtnContainer.getMeasuredWidth();
             int rightWidth = mRightBtnContainer.getMeasuredWidth();
@@ -191,6 +192,7 @@ public abstract class BaseTitleBarWidget extends FrameLayout {
             if (maxWidth > 0) {
                 titleParams.leftMargin = maxWidth;
                 titleParams.rightMargin = maxWidth;
+                mTitleContainer.setLayoutParams(titleParams);
             }
         }
     }

@@ -117,6 +117,10 @@ public class HostServiceClient {
         String json = callHostService("UserService", 1, "");
         ResultMockModel resultMockModel = JsonParser.getParser().fromJson(json, ResultMockModel.class);
         LogUtil.log(tag, "===============getSession===============");
+        // No answer or a failed one gives no session (null).
+        if (resultMockModel == null || resultMockModel.getStatus() != HostService.Response.OK.status) {
+            return null;
+        }
         return JsonParser.getParser().fromJson(resultMockModel.getData(), ResultSessionModel.class);
     }
 
@@ -151,9 +155,10 @@ public class HostServiceClient {
             }
             CommunicationServiceManager.getService("SelectImageService").call("selectImage", new Object[]{activity, jsonObject.toString(), callback});
         } catch (Exception e) {
-            // Any failure, including a missing SelectImageService, is only printed; the caller
-            // gets no signal.
+            // Any failure, including a missing SelectImageService, is printed and answered as a
+            // cancelled pick: the callback gets null.
             e.printStackTrace();
+            callback.onData(null);
         }
     }
 

@@ -52,9 +52,12 @@ public abstract class AdminRequest<T> {
             form.putAll(params);
         }
         if (isAuthRequired()) {
+            // Without a session the request goes without sid and st, and the server refuses it.
             ResultSessionModel session = HostServiceClient.getInstance().getSession();
-            form.put("sid", session.getSid());
-            form.put("st", session.getSt());
+            if (session != null) {
+                form.put("sid", session.getSid());
+                form.put("st", session.getSt());
+            }
         }
         StringBuilder body = new StringBuilder();
         for (Map.Entry<String, Object> entry : form.entrySet()) {
