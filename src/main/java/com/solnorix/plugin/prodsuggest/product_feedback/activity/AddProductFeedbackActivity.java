@@ -158,10 +158,10 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
                     String jsonValue = results.get(i).result;
                     if (!TextUtils.isEmpty(jsonValue)) {
                         UploadFileResponse resp = JsonParser.getParser().fromJson(jsonValue, UploadFileResponse.class);
-                        builder.append(resp.url);
-                        if (i < results.size() - 1) {
+                        if (builder.length() > 0) {
                             builder.append(',');
                         }
+                        builder.append(resp.url);
                     }
                 }
                 AddProductFeedbackActivity.this.submitFeedback(builder.toString());

@@ -180,6 +180,12 @@ public class FeedbackMainActivity extends BaseAdminPluginActivity implements Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister("feedback_detail_read", this);
+        super.onDestroy();
+    }
+
     /**
      * Resets paging before a full load, so replaceItems starts again from the first page.
      */

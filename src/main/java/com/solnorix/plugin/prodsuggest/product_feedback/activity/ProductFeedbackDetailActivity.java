@@ -173,7 +173,9 @@ public class ProductFeedbackDetailActivity extends BaseAdminPluginActivity imple
         }
 
         // status is a separate field from processStatus and has its own codes. Codes 1, 2 and 4 to
-        // 10 get a label; anything else hides it.
+        // 10 get a label; anything else hides it. A reload starts from a shown label and no schedule.
+        statusView.setVisibility(View.VISIBLE);
+        scheduleView.setVisibility(View.GONE);
         switch (data.status) {
             case 1:
                 //待查阅状态
@@ -209,7 +211,7 @@ public class ProductFeedbackDetailActivity extends BaseAdminPluginActivity imple
                 //开发计划状态
                 statusView.setText(R.string.answer_status_schedule);
                 statusView.setTextColor(getResources().getColor(R.color.ac1));
-                // Only status 9 touches scheduleView.
+                // Only status 9 shows scheduleView.
                 scheduleView.setVisibility(View.VISIBLE);
                 scheduleView.setText(getString(R.string.suggestion_schedule_time, DateUtil.format(data.scheduleTime, "yyyy-MM-dd")));
                 break;

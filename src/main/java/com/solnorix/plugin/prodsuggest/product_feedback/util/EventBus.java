@@ -1,15 +1,15 @@
 package com.solnorix.plugin.prodsuggest.product_feedback.util;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
- * Process-wide bus keyed by string. Listeners can only be added, never removed. Posting to a key
+ * Process-wide bus keyed by string. A listener stays until it is unregistered. Posting to a key
  * with no listeners does nothing.
  */
 public class EventBus {
     private static final EventBus instance = new EventBus();
-    private final WeakHashMap<String, ArrayList<EventListener>> listenersByKey = new WeakHashMap<String, ArrayList<EventListener>>();
+    private final HashMap<String, ArrayList<EventListener>> listenersByKey = new HashMap<String, ArrayList<EventListener>>();
 
     public static EventBus getInstance() {
         return instance;
@@ -41,5 +41,11 @@ public class EventBus {
         ArrayList<EventListener> listeners = new ArrayList<EventListener>();
         listeners.add(listener);
         this.listenersByKey.put(key, listeners);
+    }
+
+    public void unregister(String key, EventListener listener) {
+        if (listenersByKey.containsKey(key)) {
+            listenersByKey.get(key).remove(listener);
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,14 +90,9 @@ public class ProductFeedbackDetailActivityTest {
     @Test
     public void readDetailClearsNewReplyMarkOfListRow() throws Exception {
         FeedbackMainActivity main = Robolectric.buildActivity(FeedbackMainActivity.class).setup().get();
-        final ListView list = (ListView) main.findViewById(R.id.swipemenu_listview);
-        PluginTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
+        ListView list = (ListView) main.findViewById(R.id.swipemenu_listview);
         ListAdapter adapter = list.getAdapter();
-        int position = 0;
-        while (!(adapter.getItem(position) instanceof ProductFeedback)
-                || ((ProductFeedback) adapter.getItem(position)).getId() != 107) {
-            position++;
-        }
+        int position = position(adapter, 107);
         ProductFeedback row = (ProductFeedback) adapter.getItem(position);
         assertTrue(row.hasNewReply);
 
@@ -109,6 +105,28 @@ public class ProductFeedbackDetailActivityTest {
         assertEquals(3, answers.size());
         assertEquals(Arrays.asList("Lin Wei", "Staff no. W1001", "2026-11-11 10:05:00",
                 "It happens on every note with line breaks too."), answers.get(1));
+    }
+
+    @Test
+    public void aClosedListNoLongerHearsTheDetail() throws Exception {
+        ActivityController<FeedbackMainActivity> main = Robolectric.buildActivity(FeedbackMainActivity.class).setup();
+        ListAdapter adapter = ((ListView) main.get().findViewById(R.id.swipemenu_listview)).getAdapter();
+        ProductFeedback row = (ProductFeedback) adapter.getItem(position(adapter, 107));
+        main.pause().stop().destroy();
+
+        open(107);
+        assertTrue(row.hasNewReply);
+    }
+
+    /** Waits for the list's first page, then gives the position of the suggestion's row. */
+    private static int position(final ListAdapter adapter, long id) throws Exception {
+        PluginTestSupport.waitUntil(() -> adapter.getCount() > 2);
+        int position = 0;
+        while (!(adapter.getItem(position) instanceof ProductFeedback)
+                || ((ProductFeedback) adapter.getItem(position)).getId() != id) {
+            position++;
+        }
+        return position;
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.solnorix.plugin.prodsuggest.product_feedback.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,6 +24,20 @@ public class EventBusTest {
         bus.post("wF.none", 8L);
 
         assertEquals(Arrays.asList("first wF.read 7", "second wF.read 7"), calls);
+    }
+
+    @Test
+    public void aKeyBuiltAtRunTimeKeepsItsListenersThroughGarbageCollection() {
+        final List<String> calls = new ArrayList<String>();
+        EventBus.getInstance().register(new StringBuilder("wF.").append("built").toString(), recorder("built", calls));
+        WeakReference<Object> canary = new WeakReference<Object>(new Object());
+        for (int i = 0; i < 50 && canary.get() != null; i++) {
+            System.gc();
+        }
+
+        EventBus.getInstance().post("wF.built", 1L);
+
+        assertEquals(Collections.singletonList("built wF.built 1"), calls);
     }
 
     private static EventListener recorder(final String name, final List<String> calls) {
