@@ -134,7 +134,7 @@ public class DefaultLoadingLayout extends LoadingLayout {
         }
         break;
       case PULL_UP:
-        footProgress.setVisibility(View.VISIBLE);
+        footProgress.setVisibility(View.GONE);
         footPromptText.setText(context.getString(R.string.no_more_data));
         break;
       default:

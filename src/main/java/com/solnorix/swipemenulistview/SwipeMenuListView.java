@@ -197,9 +197,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                     activeItem = null;
                     return super.onTouchEvent(ev);
                 }
-                if (view instanceof SwipeItemView) {
-                    activeItem = (SwipeItemView) view;
-                }
+                // A DOWN on the header, the footer or below the rows leaves no row to swipe.
+                activeItem = view instanceof SwipeItemView ? (SwipeItemView) view : null;
                 if (activeItem != null) {
                     activeItem.onSwipe(ev);
                 }

@@ -76,6 +76,23 @@ public class SwipeMenuListViewTest {
     }
 
     @Test
+    public void aDragBelowTheRowsAfterATapOpensNoMenu() {
+        list.setMenuCreator(menu -> menu.addMenuItem(item("Delete")));
+        show(3);
+        SwipeItemView row = (SwipeItemView) list.getChildAt(2);
+        int y = row.getTop() + ROW_HEIGHT / 2;
+        touch(MotionEvent.ACTION_DOWN, 250, y);
+        touch(MotionEvent.ACTION_UP, 250, y);
+
+        int below = HEIGHT - 10;
+        touch(MotionEvent.ACTION_DOWN, 250, below);
+        touch(MotionEvent.ACTION_MOVE, 230, below);
+        touch(MotionEvent.ACTION_MOVE, 100, below);
+        touch(MotionEvent.ACTION_UP, 100, below);
+        assertFalse(row.isOpen());
+    }
+
+    @Test
     public void headerPulledPastThresholdRefreshes() {
         final int[] refreshes = { 0 };
         list.setOnHeaderRefreshListener(new OnHeaderRefreshListener() {
