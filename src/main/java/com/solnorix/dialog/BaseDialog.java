@@ -143,12 +143,14 @@ public abstract class BaseDialog extends Dialog {
         } else {
             contentView.setText(charSequence);
             // Line count is only known after layout, so the check is posted. Text that wraps to
-            // two or more lines is left aligned.
+            // two or more lines is left aligned, and a single line is centred as in the layout.
             contentView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (contentView.getLineCount() > 1) {
                         contentView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                    } else {
+                        contentView.setGravity(Gravity.CENTER);
                     }
                 }
             });

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,9 +129,26 @@ public class DialogActivityTest {
     }
 
     @Test
-    public void withoutParamsFinishesAtOnce() {
+    public void withoutParamsFinishesAtOnceAndLeavesAnOpenDialogOpen() {
+        DialogActivity open = start(new CompactDialogParams("d5", new DialogParams(), 1));
         start(null);
         assertTrue(activity.isFinishing());
         assertEquals("[null:DISMISS]", events.toString());
+        assertFalse(open.isFinishing());
+        open.finish();
+    }
+
+    @Test
+    public void aRotatedDialogListensOnlyThroughItsNewScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class)
+                .putExtra("dialog_params", new CompactDialogParams("d6", new DialogParams(), 1));
+        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, intent).setup();
+        DialogActivity old = controller.get();
+        activity = controller.recreate().get();
+
+        DialogEventDispatcher.getInstance().post(new Event("d6", Event.TYPE.DISMISS));
+        assertTrue(activity.isFinishing());
+        assertFalse(old.isFinishing());
+        assertEquals("[d6:DISMISS, d6:DISMISS]", events.toString());
     }
 }

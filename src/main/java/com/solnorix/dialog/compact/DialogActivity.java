@@ -130,7 +130,7 @@ public class DialogActivity extends PluginInterceptActivity {
                     // Unregistering before finish keeps the DISMISS that finish posts from coming
                     // back into this listener. Other listeners with the same id still receive it.
                     if (event != null
-                            && event.dialogId.equals(dialogId)
+                            && TextUtils.equals(event.dialogId, dialogId)
                             && event.type == Event.TYPE.DISMISS) {
                         DialogEventDispatcher.getInstance().unregister(eventListener);
                         finish();
@@ -227,5 +227,15 @@ public class DialogActivity extends PluginInterceptActivity {
         DialogEventDispatcher.getInstance().unregister(eventListener);
         Event event = new Event(dialogId, Event.TYPE.DISMISS);
         DialogEventDispatcher.getInstance().post(event);
+    }
+
+    /**
+     * Destroyed without finish, as on a rotation, the activity is made again from its intent and
+     * registers anew; this one stops listening, and no DISMISS is posted, since the dialog stays.
+     */
+    @Override
+    protected void onDestroy() {
+        DialogEventDispatcher.getInstance().unregister(eventListener);
+        super.onDestroy();
     }
 }
