@@ -1,12 +1,12 @@
-package android.support.v7.a;
+package android.support.v7.recyclerview;
 
-public final class a {
-    public static final class a_2 {
+public final class R {
+    public static final class styleable {
         /**
          * The index constants below are positions in this array, so reordering it means updating
          * them too; note spanCount is 3 and reverseLayout is 4.
          */
-        public static final int[] RecyclerView = new int[]{16842948, 16842993, 2130772008, 2130772009, 2130772010, 2130772011};
+        public static final int[] RecyclerView = new int[]{android.R.attr.orientation, android.R.attr.descendantFocusability, 2130772008, 2130772009, 2130772010, 2130772011};
         public static final int RecyclerView_android_orientation = 0;
         public static final int RecyclerView_android_descendantFocusability = 1;
         public static final int RecyclerView_layoutManager = 2;
