@@ -16,7 +16,7 @@ public final class CommonResources {
      * Unlike IdRes, these are literal ids rather than R references, so they only match while the
      * generated resource table assigns the same values.
      */
-    public static final class LayoutRes2 {
+    public static final class LayoutRes {
         public static final int custom_progress_dialog = 2130903045;
         public static final int view_plate_number = 2130903070;
 
@@ -26,7 +26,7 @@ public final class CommonResources {
      * TruckPlateTypeAdapter reads its user-visible plate descriptions from the plate_type_ entries
      * here.
      */
-    public static final class StringRes2 {
+    public static final class StringRes {
         public static final int ac_reget_auth_code = 2131296258;
         public static final int ac_format_count_down = 2131296257;
         public static final int app_name = 2131296266;

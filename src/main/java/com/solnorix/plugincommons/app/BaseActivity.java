@@ -63,7 +63,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
      * onCreate throw.
      */
     protected String getNotifyTitleBarColor() {
-        return getString(ResourceIds.StringRes2.bg_status_bar);
+        return getString(ResourceIds.StringRes.bg_status_bar);
     }
 
     /**

@@ -12,17 +12,17 @@ import java.util.regex.Pattern;
  * Links each plate type to its UC code, ETC code, description string and plate-number length.
  */
 public enum TruckPlateTypeAdapter {
-    YELLOW(0, CommonResources.StringRes2.plate_type_yellow, 1, 7),
-    BLUE(1, CommonResources.StringRes2.plate_type_blue, 0, 7),
-    GREEN(2, CommonResources.StringRes2.plate_type_green, 4, 8),
-    YELLOW_GREEN(3, CommonResources.StringRes2.plate_type_yellow_green, 5, 8),
+    YELLOW(0, CommonResources.StringRes.plate_type_yellow, 1, 7),
+    BLUE(1, CommonResources.StringRes.plate_type_blue, 0, 7),
+    GREEN(2, CommonResources.StringRes.plate_type_green, 4, 8),
+    YELLOW_GREEN(3, CommonResources.StringRes.plate_type_yellow_green, 5, 8),
     /**
      * BLACK, WHITE and BLUE_WHITE_GRAD all use ETC code -1, so getByPlateTypeInEtc(-1) returns
      * BLACK, the first one declared.
      */
-    BLACK(4, CommonResources.StringRes2.plate_type_black, -1, 7),
-    WHITE(5, CommonResources.StringRes2.plate_type_white, -1, 7),
-    BLUE_WHITE_GRAD(6, CommonResources.StringRes2.plate_type_blue_white_grad, -1, 9);//渐变车牌
+    BLACK(4, CommonResources.StringRes.plate_type_black, -1, 7),
+    WHITE(5, CommonResources.StringRes.plate_type_white, -1, 7),
+    BLUE_WHITE_GRAD(6, CommonResources.StringRes.plate_type_blue_white_grad, -1, 9);//渐变车牌
 
     //UC字段
     private int mPlateTypeInUc;

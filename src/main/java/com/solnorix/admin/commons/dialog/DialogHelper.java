@@ -13,7 +13,7 @@ public class DialogHelper {
 
     public static Dialog showProgressDialog(Activity activity, String message, boolean cancelable) {
         Dialog dialog = new Dialog(activity, CommonResources.StyleRes.progress_dialog);
-        dialog.setContentView(CommonResources.LayoutRes2.custom_progress_dialog);
+        dialog.setContentView(CommonResources.LayoutRes.custom_progress_dialog);
         ((TextView) dialog.findViewById(CommonResources.IdRes.message)).setText(message);
         dialog.setCancelable(cancelable);
         dialog.show();

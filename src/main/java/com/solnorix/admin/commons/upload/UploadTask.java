@@ -90,7 +90,7 @@ public abstract class UploadTask<T extends UploadItem> implements UploadCallback
     }
 
     protected String getUploadingMessage() {
-        return activity.getString(CommonResources.StringRes2.ac_file_uploading);
+        return activity.getString(CommonResources.StringRes.ac_file_uploading);
     }
 
 }

@@ -161,7 +161,7 @@ public final class ResourceIds
     /**
      * "字符串资源"
      */
-    public static final class StringRes2
+    public static final class StringRes
     {
         /**
          * All string ids carry type byte 0x09. The entry numbers are not consecutive (0x7f090003
@@ -231,7 +231,7 @@ public final class ResourceIds
     /**
      * "布局资源"
      */
-    public static final class LayoutRes2
+    public static final class LayoutRes
     {
         /**
          * Layout ids use type byte 0x03.

@@ -60,7 +60,7 @@ public abstract class BaseTitleBarWidget extends FrameLayout {
      * inflated layout put in that container.
      */
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.LayoutRes2.wlqq_widget_base_title_bar, this);
+        LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.wlqq_widget_base_title_bar, this);
 
         mLeftBtnContainer = (FrameLayout) findViewById(ResourceIds.IdRes.left_btn_container);
         mTitleContainer = (FrameLayout) findViewById(ResourceIds.IdRes.title_container);

@@ -45,7 +45,7 @@ public class NetworkHintWidget extends FrameLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.LayoutRes2.wlqq_widget_network_hint, this);
+        LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.wlqq_widget_network_hint, this);
 
         mHintTextView = (TextView)findViewById(ResourceIds.IdRes.hint_text);
         mDetailBtn = (TextView)findViewById(ResourceIds.IdRes.detail_btn);
@@ -149,7 +149,7 @@ public class NetworkHintWidget extends FrameLayout {
                     LogUtil.d(TAG, "无网络");
                     setVisibility(View.VISIBLE);
                     setDetailBtnVisibility(View.VISIBLE);
-                    setHintText(context.getString(ResourceIds.StringRes2.no_network_tip));
+                    setHintText(context.getString(ResourceIds.StringRes.no_network_tip));
                 } else {
                     LogUtil.d(TAG, "有网络");
                     setVisibility(View.GONE);
