@@ -70,8 +70,8 @@ public final class ResourceIds {
          * Eleven entries: android_textSize = 0 and android_textStyle = 1 point at the first two,
          * and the prb_ constants take 2 to 10.
          */
-        public static final int[] ProperRatingBar = {16842901, 16842903, 2130771999, 2130772000, 2130772001, 2130772002,
-                2130772003, 2130772004, 2130772005, 2130772006, 2130772007};
+        public static final int[] ProperRatingBar = {android.R.attr.textSize, android.R.attr.textStyle, 2130771999,
+                2130772000, 2130772001, 2130772002, 2130772003, 2130772004, 2130772005, 2130772006, 2130772007};
         public static final int ProperRatingBar_android_textSize = 0;
         public static final int ProperRatingBar_android_textStyle = 1;
         public static final int ProperRatingBar_prb_clickable = 4;
@@ -86,7 +86,8 @@ public final class ResourceIds {
         /**
          * Six entries: the two android_ constants take indices 0 and 1, and the rest take 2 to 5.
          */
-        public static final int[] RecyclerView = {16842948, 16842993, 2130772008, 2130772009, 2130772010, 2130772011};
+        public static final int[] RecyclerView = {android.R.attr.orientation, android.R.attr.descendantFocusability,
+                2130772008, 2130772009, 2130772010, 2130772011};
         public static final int RecyclerView_android_descendantFocusability = 1;
         public static final int RecyclerView_android_orientation = 0;
         public static final int RecyclerView_layoutManager = 2;
