@@ -256,8 +256,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                         activeItem.onSwipe(ev);
                         if (!activeItem.isOpen()) {
                             // Clearing touchedPosition means the next DOWN cannot match oldPos and
-                            // reopen tracking on a closed row. onSwipeEnd then receives -1.
-                            touchedPosition = -1;
+                            // reopen tracking on a closed row. onSwipeEnd then receives INVALID_POSITION.
+                            touchedPosition = INVALID_POSITION;
                             activeItem = null;
                         }
                     }
@@ -305,8 +305,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         return result;
     }
 
-    private int dipToPx(int i) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, getContext().getResources()
+    private int dipToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources()
                 .getDisplayMetrics());
     }
 
@@ -410,7 +410,6 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         // WRAP_CONTENT.
         measureView(footerView);
         footerHeight = footerView.getMeasuredHeight();
-        int footerWidth = footerView.getMeasuredWidth();
         footerView.setPadding(0, 0, 0, footerHeight * (-1));
         footerView.invalidate();
         // Added as non-selectable so it does not take item clicks.
