@@ -222,10 +222,10 @@ public class ListViewWrap extends FrameLayout {
     // The null check makes inflation run once, so the view is added as a child only once.
     if (this.errorView == null) {
       this.errorView = inflater.inflate(R.layout.list_error_view_layout, null);
-      FrameLayout.LayoutParams linearParams =
+      FrameLayout.LayoutParams layoutParams =
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT);
-      this.addView(errorView, linearParams);
+      this.addView(errorView, layoutParams);
       this.errorView.setVisibility(View.GONE);
       View button = errorView.findViewById(R.id.listReloadBtn);
       button.setOnClickListener(new OnClickListener() {
@@ -249,10 +249,10 @@ public class ListViewWrap extends FrameLayout {
   private void inflateEmptyView() {
     if (this.emptyView == null) {
       this.emptyView = inflater.inflate(R.layout.list_empty_layout, null);
-      FrameLayout.LayoutParams linearParams =
+      FrameLayout.LayoutParams layoutParams =
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT);
-      this.addView(emptyView, linearParams);
+      this.addView(emptyView, layoutParams);
       this.emptyView.setVisibility(View.GONE);
 
       this.emptyView.setOnClickListener(new OnClickListener() {
@@ -277,10 +277,10 @@ public class ListViewWrap extends FrameLayout {
   public void inflateFirstInView() {
     if (this.firstInView == null) {
       this.firstInView = inflater.inflate(R.layout.list_first_in_view_layout, null);
-      FrameLayout.LayoutParams linearParams =
+      FrameLayout.LayoutParams layoutParams =
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT);
-      this.addView(firstInView, linearParams);
+      this.addView(firstInView, layoutParams);
     }
   }
 
