@@ -36,7 +36,7 @@ public class AutoWrapLinearLayout extends LinearLayout {
         final int horizontalSpace = this.width - paddingLeft - paddingRight;
         int curTopPos = 0;
         int curLeftPos = 0;
-        int firstTopMargin = 0;
+        int topMargin = 0;
         int currentLineWidth = 0;
 
         int childCount = this.getChildCount();
@@ -54,7 +54,7 @@ public class AutoWrapLinearLayout extends LinearLayout {
                 int rightMargin = params.rightMargin;
                 // Each child is offset by its own top margin. The row step uses the margins and
                 // height of the child that wraps, not the tallest child in the row.
-                firstTopMargin = params.topMargin;
+                topMargin = params.topMargin;
                 int bottomMargin = params.bottomMargin;
 
                 currentLineWidth += childWidth + left + rightMargin;
@@ -64,16 +64,16 @@ public class AutoWrapLinearLayout extends LinearLayout {
                     // A first child wider than the space also triggers this, so it is placed one
                     // row down.
                     currentLineWidth = childWidth + left + rightMargin;
-                    curTopPos += firstTopMargin + childHeight + bottomMargin;
+                    curTopPos += topMargin + childHeight + bottomMargin;
                     curLeftPos = 0;
                 }
 
-                int childViewl = curLeftPos + left + paddingLeft;
-                int childVieww = curTopPos + firstTopMargin + paddingTop;
-                int childViewr = childViewl + view.getMeasuredWidth();
-                int childViewb = childVieww + view.getMeasuredHeight();
+                int childLeft = curLeftPos + left + paddingLeft;
+                int childTop = curTopPos + topMargin + paddingTop;
+                int childRight = childLeft + view.getMeasuredWidth();
+                int childBottom = childTop + view.getMeasuredHeight();
 
-                view.layout(childViewl, childVieww, childViewr, childViewb);
+                view.layout(childLeft, childTop, childRight, childBottom);
                 // 调整偏移量
                 curLeftPos += left + childWidth + rightMargin;
             }
@@ -83,14 +83,11 @@ public class AutoWrapLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int y = 0;
-        int childFirstTopMargin = 0;
-        int childMaxHeight = 0;
-        int childMaxBottomMargin = 0;
+        int childTopMargin = 0;
+        int childHeight = 0;
+        int childBottomMargin = 0;
         int childWidth = 0;
-        int widthModes = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModes = MeasureSpec.getMode(heightMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         this.width = widthSize;
 
@@ -105,29 +102,28 @@ public class AutoWrapLinearLayout extends LinearLayout {
                 MeasureSpec.UNSPECIFIED);
         int childWidthSpec = MeasureSpec.makeMeasureSpec(0,
                 MeasureSpec.UNSPECIFIED);
-        int currentLineCount = 0;
         int childCount = getChildCount();
-        for (currentLineCount = 0; currentLineCount < childCount; currentLineCount++) {
-            View child = getChildAt(currentLineCount);
+        for (int i = 0; i < childCount; i++) {
+            View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
             try {
                 child.measure(childWidthSpec, childHeightSpec);
                 childWidth = child.getMeasuredWidth();
-                childMaxHeight = child.getMeasuredHeight();
+                childHeight = child.getMeasuredHeight();
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child
                         .getLayoutParams();
                 int left = params.leftMargin;
                 int right = params.rightMargin;
-                childFirstTopMargin = params.topMargin;
-                childMaxBottomMargin = params.bottomMargin;
+                childTopMargin = params.topMargin;
+                childBottomMargin = params.bottomMargin;
                 // 如果当前行宽大于指定宽度
                 currentLineWidth += childWidth + left + right; // 测算此行宽度
                 if (currentLineWidth > horizontalSpace) {
-                    y += childFirstTopMargin + childMaxHeight
-                            + childMaxBottomMargin;
+                    y += childTopMargin + childHeight
+                            + childBottomMargin;
                     currentLineWidth = childWidth + left + right; // 移至下行起始宽度
                 }
             } catch (NullPointerException e) {
@@ -137,8 +133,8 @@ public class AutoWrapLinearLayout extends LinearLayout {
         }
         // The last row's height comes from the last measured child plus vertical padding. No
         // children means only the padding.
-        y += getPaddingTop() + childFirstTopMargin + childMaxHeight
-                + childMaxBottomMargin + getPaddingBottom();
+        y += getPaddingTop() + childTopMargin + childHeight
+                + childBottomMargin + getPaddingBottom();
         height = y;
 
         // resolveSize keeps the computed size under AT_MOST when it fits, and uses the spec size
