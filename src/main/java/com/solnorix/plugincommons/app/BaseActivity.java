@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -126,17 +127,17 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
             String bgColor = getNotifyTitleBarColor();
             if (!TextUtils.isEmpty(bgColor)) {
                 // 如果是沉浸式
-                int virtualHeight = ScreenUtil.getStatusBarHeight(this);
+                int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
                 // The bar is tinted only on KitKat or later and only when a status bar height is
                 // known. The top margin equals that height, so the content starts below the
                 // translucent bar. For example, a 72px bar gives a 72px margin.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && virtualHeight > 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && statusBarHeight > 0) {
                     setTranslucentStatus(true);
                     SystemBarTintManager tintManager = new SystemBarTintManager(this);
                     tintManager.setStatusBarTintEnabled(true);
                     // 设置状态栏颜色
                     tintManager.setStatusBarTintColor(Color.parseColor(bgColor));
-                    params.setMargins(0, virtualHeight, 0, 0);
+                    params.setMargins(0, statusBarHeight, 0, 0);
                 }
             }
             // Inflated with no parent, so the root's own layout params are ignored and these
@@ -187,7 +188,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
         super.onResume();
 
         //注册网络状态改变广播接收器
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered on every resume and unregistered on every pause, so each registration is
         // paired with one removal.
         registerReceiver(mReceiver, intentFilter);
@@ -225,7 +226,7 @@ public abstract class BaseActivity extends BaseManagerActivity implements BaseTi
             context = getBaseContext();
         } else {
             if (phantomVersionService.getServiceVersion() >= PHANTOM_CORE_VERSION_500) {
-                context = PhantomUtils.getHostContext(BaseActivity.this);
+                context = PhantomUtils.getHostContext(this);
             } else {
                 context = getBaseContext();
             }

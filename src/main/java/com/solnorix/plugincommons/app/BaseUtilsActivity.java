@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  */
 public abstract class BaseUtilsActivity extends PluginInterceptActivity {
     /**
-     * Tool methods shared by plugin pages.
+     * 显示提示信息
      */
     protected void showToast(int resId) {
         ToastManager.getInstance().show(resId);

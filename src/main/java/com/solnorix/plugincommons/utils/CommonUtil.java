@@ -36,12 +36,12 @@ public final class CommonUtil {
      * @return 半角字符串
      */
     public static String replaceDBCWithSBC(String input) {
-        // Input must be non-null. Code 12288 becomes 12288 - 12256 = 32, and codes 65281..65374
+        // Input must be non-null. Code 12288 becomes 32, and codes 65281..65374
         // shift down by 65248 to 33..126. All other characters are unchanged.
         char[] c = input.toCharArray();
         for (int i = 0; i < c.length; i++) {
             if (c[i] == 12288) {
-                c[i] = 12288 - 12256;
+                c[i] = (char) 32;
                 continue;
             }
             if (c[i] > 65280 && c[i] < 65375) {
