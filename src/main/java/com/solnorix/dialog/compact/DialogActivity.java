@@ -38,19 +38,19 @@ public class DialogActivity extends PluginInterceptActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        CompactDialogParams mDialogParams = null;
+        CompactDialogParams compactParams = null;
         if (intent.hasExtra("dialog_params")) {
-            mDialogParams = (CompactDialogParams) intent.getSerializableExtra("dialog_params");
+            compactParams = (CompactDialogParams) intent.getSerializableExtra("dialog_params");
         }
 
         // Without params the activity closes at once. finish still posts DISMISS, with a null
         // dialogId.
-        if (mDialogParams == null) {
+        if (compactParams == null) {
             finish();
         } else {
-            dialogId = mDialogParams.mDialogId;
-            dialogParams = mDialogParams.mDialogParams;
-            bottomBtnCount = mDialogParams.mBottomBtnCount;
+            dialogId = compactParams.mDialogId;
+            dialogParams = compactParams.mDialogParams;
+            bottomBtnCount = compactParams.mBottomBtnCount;
             initViews();
             bindDialog();
             // Registered only when params exist and the views are bound. The listener field is set
@@ -157,14 +157,14 @@ public class DialogActivity extends PluginInterceptActivity {
     }
 
     private void bindTitle() {
-        CharSequence mTitle = dialogParams.title;
+        CharSequence title = dialogParams.title;
 
         // An empty title hides the view, but the isShowTitle check runs after it and makes the
         // view visible again with the layout's own text.
-        if (TextUtils.isEmpty(mTitle)) {
+        if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
-            titleView.setText(mTitle);
+            titleView.setText(title);
         }
 
         if (dialogParams.isShowTitle()) {

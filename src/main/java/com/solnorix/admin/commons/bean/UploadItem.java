@@ -14,8 +14,8 @@ public class UploadItem<T extends Uploader<String>> {
     public T uploader;
     public String result;
 
-    public UploadItem(Map<String, Object> map, T up) {
-        this.params = map;
-        this.uploader = up;
+    public UploadItem(Map<String, Object> params, T uploader) {
+        this.params = params;
+        this.uploader = uploader;
     }
 }

@@ -58,8 +58,8 @@ public class ContainsEmojiEditText extends EditText {
                     if (before == 0 && count >= 2) {
                         // Reads the inserted text from the cursor position saved before the
                         // change, which assumes the text was inserted at the cursor.
-                        CharSequence sURL = s.subSequence(lastSelection, lastSelection + count);
-                        if (containsEmoji(sURL.toString())) {
+                        CharSequence inserted = s.subSequence(lastSelection, lastSelection + count);
+                        if (containsEmoji(inserted.toString())) {
                             restoring = true;
                             setText(lastText);
                             CharSequence text = getText();
