@@ -93,8 +93,7 @@ public class HostServiceClient {
             // is -1, so this method returns null, not defaultValue.
             String response = callHostService("UmengOnlineConfigService", 0, data.toString());
             ResultMockModel resultMockModel = JsonParser.getParser().fromJson(response, ResultMockModel.class);
-            // Here status 0 counts as success.
-            if (resultMockModel != null && resultMockModel.getStatus() == 0) {
+            if (resultMockModel != null && resultMockModel.getStatus() == HostService.Response.OK.status) {
                 config = resultMockModel.getData();
             }
         } catch (JSONException e) {

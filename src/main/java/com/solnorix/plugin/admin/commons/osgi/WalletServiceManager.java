@@ -30,11 +30,11 @@ public enum WalletServiceManager {
     INSTANCE;
 
     /**
-     * Request code passed to startActivityForResult for the bridge activity (0x2710 = 10000);
+     * Request code passed to startActivityForResult for the bridge activity;
      * onActivityResult must compare against this value.
      */
-    public static final int PLUGIN_BRIDGE_ACTIVITY_REQUEST_CODE = 0x00002710;
-    public static final int PAYMENT_REQUEST_CODE = 0x03E9;
+    public static final int PLUGIN_BRIDGE_ACTIVITY_REQUEST_CODE = 10000;
+    public static final int PAYMENT_REQUEST_CODE = 1001;
     public static final String PLUGIN_BRIDGE_ACTIVITY_CLASS_NAME = "com.solnorix.plugin.wallet.PluginBridgeActivity";
     private static final String EXTRA_START_MODE = "start_mode";
     private static final String EXTRA_TK = "tk";
@@ -84,13 +84,13 @@ public enum WalletServiceManager {
         // Mode 1 with an empty param fetches the session. If the host call fails, callHostService
         // returns a status -1 fallback, so the check below throws with "RemoteException".
         String json = HostServiceClient.getInstance().callHostService("UserService", 1, "");
-        JSONObject status = new JSONObject(json);
-        if (status.getInt("status") != HostService.Response.OK.status) {
-            throw new Exception(status.getString("msg"));
+        JSONObject response = new JSONObject(json);
+        if (response.getInt("status") != HostService.Response.OK.status) {
+            throw new Exception(response.getString("msg"));
         }
         // getString throws JSONException when "data" is absent; an empty value leads to the "data
         // is empty" exception.
-        String dataJson = status.getString("data");
+        String dataJson = response.getString("data");
         // 转换成对象
         if (!TextUtils.isEmpty(dataJson)) {
             final ResultSessionModel model = JsonParser.getParser().fromJson(dataJson, ResultSessionModel.class);
@@ -171,9 +171,9 @@ public enum WalletServiceManager {
             }
 
             @Override
-            public void onFailure(String s, int i, String s1) {
+            public void onFailure(String packageName, int code, String message) {
                 // An install failure is only logged; neither the caller nor the user is told.
-                LogUtil.log(TAG, "installWalletPlugin failure: " + i + ", " + s1);
+                LogUtil.log(TAG, "installWalletPlugin failure: " + code + ", " + message);
             }
         });
     }
