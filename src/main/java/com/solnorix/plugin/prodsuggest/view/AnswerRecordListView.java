@@ -61,8 +61,8 @@ public class AnswerRecordListView extends ListView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure with a very large AT_MOST height so every row is laid out
-        int wrapedContentSMS = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, wrapedContentSMS);
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
     /**
@@ -89,14 +89,14 @@ public class AnswerRecordListView extends ListView {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
             AnswerRecordsBean record = items.get(position);
-            TextView tvUserName = (TextView) holder.findView(R.id.tv_user_name);
-            TextView tvUserId = (TextView) holder.findView(R.id.tv_user_id);
-            TextView tvTime = (TextView) holder.findView(R.id.tv_time);
-            TextView tvContent = (TextView) holder.findView(R.id.tv_content);
+            TextView tvUserName = holder.findView(R.id.tv_user_name);
+            TextView tvUserId = holder.findView(R.id.tv_user_id);
+            TextView tvTime = holder.findView(R.id.tv_time);
+            TextView tvContent = holder.findView(R.id.tv_content);
 
             tvUserName.setText(record.creatorName);
             // The work number is put into a format string resource rather than shown raw.
-            tvUserId.setText(AnswerRecordListView.this.getContext().getString(R.string.pro_record_workno, record.creatorWorkNo));
+            tvUserId.setText(getContext().getString(R.string.pro_record_workno, record.creatorWorkNo));
             tvTime.setText(DateUtil.format(record.createTime, "yyyy-MM-dd HH:mm:ss"));
             tvContent.setText(record.answer);
             return convertView;

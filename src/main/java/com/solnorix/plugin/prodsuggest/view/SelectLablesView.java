@@ -95,7 +95,7 @@ public class SelectLablesView<T extends LabelItem> extends FrameLayout {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
             final T label = items.get(position);
-            final TextView labelView = (TextView) holder.findView(R.id.tv_content);
+            final TextView labelView = holder.findView(R.id.tv_content);
             labelView.setText(label.getLabelName());
             // Recycled rows get their state from selectedIds on every bind.
             labelView.setSelected(selectedIds.contains(label.getLabelId()));

@@ -54,7 +54,7 @@ public class AddAnswerActivity extends BaseAdminPluginActivity {
     protected void readIntentExtras(Intent intent) {
         super.readIntentExtras(intent);
         // A missing id yields 0, which is still sent as the feedback id.
-        feedbackId = intent.getLongExtra("id", 0l);
+        feedbackId = intent.getLongExtra("id", 0L);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AddAnswerActivity extends BaseAdminPluginActivity {
         SubmitReplyRequest request = new SubmitReplyRequest(this, SubmitReplyRequest.buildParams(feedbackId, QueryParam.encodeUtf8(reply))) {
             @Override
             public void onSuccess(Void returnValue) {
-                handleSuccess((Void) returnValue);
+                handleSuccess(returnValue);
             }
 
             public void handleSuccess(Void returnValue) {

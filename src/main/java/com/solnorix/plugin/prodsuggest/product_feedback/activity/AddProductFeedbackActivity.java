@@ -176,18 +176,18 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
     }
 
     /**
-     * uploadFileId is the comma-joined URL list and may be empty.
+     * imageUrls is the comma-joined URL list and may be empty.
      */
-    private void submitFeedback(String uploadFileId) {
+    private void submitFeedback(String imageUrls) {
         String suggestModuleIds = this.portSelector.getSelectIds();
         String suggestTypeIds = this.typeSelector.getSelectIds();
         // Content is read and trimmed again here, so edits made during upload are sent.
         String content = contentEdit.getText().toString().trim();
 
-        CreateSuggestionRequest request = new CreateSuggestionRequest(this, CreateSuggestionRequest.buildParams(suggestModuleIds, suggestTypeIds, content, uploadFileId)) {
+        CreateSuggestionRequest request = new CreateSuggestionRequest(this, CreateSuggestionRequest.buildParams(suggestModuleIds, suggestTypeIds, content, imageUrls)) {
             @Override
             public void onSuccess(Void returnValue) {
-                handleSuccess((Void) returnValue);
+                handleSuccess(returnValue);
             }
 
             public void handleSuccess(Void returnValue) {
@@ -212,7 +212,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
         TypeTagListRequest typeTagListRequest = new TypeTagListRequest(this) {
             @Override
             public void onSuccess(List<TypeTagBean> returnValue) {
-                handleSuccess((List<TypeTagBean>) returnValue);
+                handleSuccess(returnValue);
             }
 
             public void handleSuccess(List<TypeTagBean> beanList) {
@@ -226,7 +226,7 @@ public class AddProductFeedbackActivity extends BaseAdminPluginActivity implemen
         ModuleTagListRequest moduleTagListRequest = new ModuleTagListRequest(this) {
             @Override
             public void onSuccess(List<ModuleTagListBean> returnValue) {
-                handleSuccess((List<ModuleTagListBean>) returnValue);
+                handleSuccess(returnValue);
             }
 
             public void handleSuccess(List<ModuleTagListBean> beanList) {

@@ -116,10 +116,10 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected void initData(boolean animated) {
+    protected void initData(boolean isVisible) {
         // super always gets true, whatever the flag.
         super.initData(true);
-        if (animated) {
+        if (isVisible) {
             if (filter.startDate != 0) {
                 String startDate = formatDate(filter.startDate);
                 startDateView.setText(startDate);
@@ -141,18 +141,18 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
      * due fails; equal days pass; both unset passes.
      */
     private boolean validateDates() {
-        String errorMsgForEmptyDate = null;
+        String errorMsg = null;
         if (filter.startDate > 0 && filter.dueDate <= 0) {
-            errorMsgForEmptyDate = getString(R.string.promt_unselected_due_date);
+            errorMsg = getString(R.string.promt_unselected_due_date);
         } else if (filter.startDate <= 0 && filter.dueDate > 0) {
-            errorMsgForEmptyDate = getString(R.string.promt_unselected_start_date);
+            errorMsg = getString(R.string.promt_unselected_start_date);
         } else if (filter.startDate > filter.dueDate) {
-            errorMsgForEmptyDate = getString(R.string.promt_date_invalidate);
+            errorMsg = getString(R.string.promt_date_invalidate);
         }
 
         // Only one message is shown: the first failing check wins.
-        if (!TextUtils.isEmpty(errorMsgForEmptyDate)) {
-            ToastManager.getInstance().show(errorMsgForEmptyDate);
+        if (!TextUtils.isEmpty(errorMsg)) {
+            ToastManager.getInstance().show(errorMsg);
             return false;
         }
 
@@ -161,9 +161,9 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
 
 
     private void showDatePicker(final boolean isStartDate, long millisecond) {
-        Calendar today = Calendar.getInstance();
+        Calendar initialDate = Calendar.getInstance();
         // The picker opens on the stored date, or on today when none is set.
-        today.setTimeInMillis(millisecond);
+        initialDate.setTimeInMillis(millisecond);
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -181,7 +181,7 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
                     dueDateView.setText(formattedDate);
                 }
             }
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        }, initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DAY_OF_MONTH));
         if (isStartDate) {
             dialog.setTitle(R.string.start_date);
         } else {
@@ -222,7 +222,7 @@ public class FeedbackFilterActivity extends BaseAdminPluginActivity {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
             final FeedbackStatusBean status = this.items.get(position);
-            final TextView contentView = (TextView) holder.findView(R.id.tv_content);
+            final TextView contentView = holder.findView(R.id.tv_content);
             contentView.setSelected(status.isSelected);
             contentView.setText(status.desc);
             contentView.setOnClickListener(new View.OnClickListener() {

@@ -166,7 +166,7 @@ public class FeedbackMainActivity extends BaseAdminPluginActivity implements Vie
             if (obj != null) {
                 // The payload is parsed from its string form, so a Long works and so does any
                 // value whose text is a number. Non-numeric text throws NumberFormatException.
-                Long id = Long.parseLong(String.valueOf(obj));
+                long id = Long.parseLong(String.valueOf(obj));
                 // Stops at the first matching item that still has a new reply. The list is redrawn
                 // only when a flag actually changes.
                 for (ProductFeedback feedback : adapter.getItems()) {
@@ -237,10 +237,10 @@ public class FeedbackMainActivity extends BaseAdminPluginActivity implements Vie
         @Override
         public View bindView(final int position, final View convertView, final ViewHolder holder) {
             ProductFeedback data = items.get(position);
-            TextView tv_create_time = (TextView) holder.findView(R.id.tv_create_time);
-            TextView tv_feedback_order_status = (TextView) holder.findView(R.id.tv_feedback_order_status);
-            TextView tv_module_name = (TextView) holder.findView(R.id.tv_module_name);
-            TextView tv_module_type = (TextView) holder.findView(R.id.tv_module_type);
+            TextView tv_create_time = holder.findView(R.id.tv_create_time);
+            TextView tv_feedback_order_status = holder.findView(R.id.tv_feedback_order_status);
+            TextView tv_module_name = holder.findView(R.id.tv_module_name);
+            TextView tv_module_type = holder.findView(R.id.tv_module_type);
 
             if (TextUtils.isEmpty(data.moduleName)) {
                 holder.findView(R.id.ll_module_name).setVisibility(View.GONE);
