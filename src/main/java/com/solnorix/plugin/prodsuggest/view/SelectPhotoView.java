@@ -35,7 +35,7 @@ public class SelectPhotoView extends AutoWrapLinearLayout {
      * adding.
      */
     private int maxSelectNum;
-    private int photoCount;
+    private int pickCount;
     private List<File> selectedFiles;
     private LinearLayout.LayoutParams itemLayoutParams;
 
@@ -64,8 +64,8 @@ public class SelectPhotoView extends AutoWrapLinearLayout {
             public void onClick(View v) {
                 // The counter only grows, even when a pick is cancelled. It keeps file names
                 // distinct within the same second of the MMddHHmmss stamp.
-                photoCount++;
-                String fileName = DateUtils.formatDate(new Date(), "MMddHHmmss") + "invoice" + photoCount + ".jpg";
+                pickCount++;
+                String fileName = DateUtils.formatDate(new Date(), "MMddHHmmss") + "invoice" + pickCount + ".jpg";
                 // The view must be created with an Activity context or this cast fails.
                 HostServiceClient.getInstance().selectImage((Activity) getContext(), SelectImageMode.MODE_DEFAULT, false, "product_suggest",
                     fileName, new HostService.Callback() {
